@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.domain.work.BackgroundWorker
+
+/**
+ * Builds BackgroundWorker with the Context registered under the empty qualifier, creating a new
+ * worker on every invoke.
+ */
+internal class BackgroundWorkerProvider(
+    private val registry: ServicesRegistry
+) : Function0<BackgroundWorker> {
+    override fun invoke(): BackgroundWorker = BackgroundWorker(
+        registry.resolveService(ServiceKey("", Context::class)) as Context
+    )
+}

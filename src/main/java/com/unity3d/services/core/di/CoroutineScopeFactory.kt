@@ -1,0 +1,24 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.services.core.domain.ISDKDispatchers
+import l9.CoroutineScope
+import l9.Job
+import l9.k0_2
+
+/**
+ * Lets the module assemble the scope from the dispatchers, the "sdk" k0_2 entry and the
+ * "public_job" Job.
+ */
+internal class CoroutineScopeFactory(
+    private val module: UnityAdsModule,
+    private val registry: ServicesRegistry,
+) : () -> CoroutineScope {
+    /**
+     * The three services are resolved before the module call, so any missing one fails first.
+     */
+    override fun invoke(): CoroutineScope = module.initCoroutineScope(
+        registry.resolveService(ServiceKey("", ISDKDispatchers::class) ) as ISDKDispatchers,
+        registry.resolveService(ServiceKey("sdk", k0_2::class) ) as k0_2,
+        registry.resolveService(ServiceKey("public_job", Job::class)) as Job,
+    )
+}

@@ -1,0 +1,17 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.om.CommonGetOmData
+import com.unity3d.ads.core.domain.om.GetOmData
+
+/**
+ * Supplies CommonGetOmData, which reads from the OpenMeasurementRepository registered under the
+ * empty qualifier.
+ */
+internal class GetOmDataProvider(
+    private val registry: ServicesRegistry
+) : Function0<GetOmData> {
+    override fun invoke(): GetOmData = CommonGetOmData(
+        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
+    )
+}

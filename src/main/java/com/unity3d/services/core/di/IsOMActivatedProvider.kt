@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.om.CommonIsOMActivated
+import com.unity3d.ads.core.domain.om.IsOMActivated
+
+/**
+ * Supplies CommonIsOMActivated backed by the OpenMeasurementRepository resolved from the registry.
+ */
+internal class IsOMActivatedProvider(
+    private val registry: ServicesRegistry
+) : Function0<IsOMActivated> {
+    override fun invoke(): IsOMActivated = CommonIsOMActivated(
+        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
+    )
+}

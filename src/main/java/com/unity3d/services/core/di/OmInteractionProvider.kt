@@ -1,0 +1,22 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.om.AndroidOmInteraction
+import com.unity3d.ads.core.domain.om.AndroidOmStartSession
+
+/**
+ * The declared result type is AndroidOmInteraction, while the constructed object is
+ * AndroidOmStartSession.
+ */
+internal class OmInteractionProvider(
+    private val registry: ServicesRegistry
+) : Function0<AndroidOmInteraction> {
+    /**
+     * Takes the same two dependencies as the other open measurement providers, in the same order.
+     */
+    override fun invoke(): AndroidOmInteraction = AndroidOmStartSession(
+        registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository,
+        registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent
+    )
+}

@@ -1,0 +1,24 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.services.core.domain.ISDKDispatchers
+import l9.k0_2
+import l9.n0_2
+import l9.z1_2
+
+/**
+ * Delegates to UnityAdsModule.omidCoroutineScope, so the scope is built there rather than here.
+ */
+internal class OmidCoroutineScopeProvider(
+    private val moduleInstance: UnityAdsModule,
+    private val registry: ServicesRegistry
+) : Function0<n0_2> {
+    /**
+     * Two arguments use the qualifiers "sdk" and "public_job", which must match their
+     * registrations.
+     */
+    override fun invoke(): n0_2 = moduleInstance.omidCoroutineScope(
+        registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers,
+        registry.resolveService(ServiceKey("sdk", k0_2::class)) as k0_2,
+        registry.resolveService(ServiceKey("public_job", z1_2::class)) as z1_2
+    )
+}
