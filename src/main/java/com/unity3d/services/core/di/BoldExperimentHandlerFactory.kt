@@ -3,7 +3,7 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.domain.AndroidBoldExperimentHandler
 import com.unity3d.ads.core.domain.BoldExperimentHandler
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Shares the "gateway_cache.pb" store with the session repository, since both resolve the same

@@ -4,7 +4,7 @@ import android.content.Context
 import com.unity3d.ads.core.data.datasource.CacheDataSource
 import com.unity3d.ads.core.data.repository.AndroidCacheRepository
 import com.unity3d.ads.core.data.repository.CacheRepository
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Supplies AndroidCacheRepository with an IO dispatcher, two cache data sources and a Context.

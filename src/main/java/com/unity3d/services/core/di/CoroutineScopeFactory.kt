@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import l9.CoroutineScope
-import l9.Job
-import l9.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
 
 /**
  * Lets the module assemble the scope from the dispatchers, the "sdk" k0_2 entry and the

@@ -3,7 +3,7 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.AndroidExecuteAdViewerRequest
 import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
 import com.unity3d.services.core.network.core.HttpClient
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Ad viewer requests go through the registered HttpClient, with their work on the IO dispatcher.

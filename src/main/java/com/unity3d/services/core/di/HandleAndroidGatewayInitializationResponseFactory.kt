@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
-import l9.n0_2
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 @OptIn(InternalServicesApi::class)
 internal class HandleAndroidGatewayInitializationResponseFactory(private val registry: ServicesRegistry) : () -> HandleGatewayInitializationResponse {

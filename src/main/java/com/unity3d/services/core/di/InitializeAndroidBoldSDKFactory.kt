@@ -16,7 +16,7 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import l9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 @OptIn(InternalServicesApi::class)
 internal class InitializeAndroidBoldSDKFactory(private val registry: ServicesRegistry) : () -> InitializeBoldSDK {

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.LegacyShowUseCase
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
-import l9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 @OptIn(InternalServicesApi::class)
 internal class LegacyShowUseCaseFactory(private val registry: ServicesRegistry) : () -> LegacyShowUseCase {

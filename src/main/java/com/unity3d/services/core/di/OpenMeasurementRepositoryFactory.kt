@@ -3,7 +3,7 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.manager.OmidManager
 import com.unity3d.ads.core.data.repository.AndroidOpenMeasurementRepository
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Needs the main dispatcher, not the IO one, together with the OmidManager.

@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.repository.OperativeEventRepository
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.events.OperativeEventObserver
 import com.unity3d.ads.core.domain.work.BackgroundWorker
-import l9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 /**
  * Builds OperativeEventObserver from the payload request builder, the event repository, the data

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
-import l9.z1_2
+import kotlinx.coroutines.Job as z1_2
 
 /**
  * Delegates job creation to UnityAdsModule.publicApiJob, passing it the DiagnosticEventRepository.

@@ -5,7 +5,7 @@ import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.Refresh
 import com.unity3d.ads.gatewayclient.GatewayClient
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Refresh work uses the default dispatcher, not the IO one.

@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.repository.AndroidSessionRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
-import l9.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The session repository reads four distinct protobuf-backed stores. Each store is told apart only

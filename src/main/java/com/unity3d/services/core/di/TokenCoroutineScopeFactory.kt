@@ -1,9 +1,9 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import l9.k0_2
-import l9.n0_2
-import l9.z1_2
+import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
+import kotlinx.coroutines.CoroutineScope as n0_2
+import kotlinx.coroutines.Job as z1_2
 
 @OptIn(InternalServicesApi::class)
 internal class TokenCoroutineScopeFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : () -> n0_2 {

@@ -6,7 +6,7 @@ import com.unity3d.ads.core.data.repository.TransactionEventRepository
 import com.unity3d.ads.core.domain.events.GetTransactionData
 import com.unity3d.ads.core.domain.events.GetTransactionRequest
 import com.unity3d.services.store.StoreMonitor
-import l9.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a TransactionEventManager from services resolved through the registry. Each key pairs a

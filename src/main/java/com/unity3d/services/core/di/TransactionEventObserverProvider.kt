@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.events.TransactionEventObserver
 import com.unity3d.ads.gatewayclient.GatewayClient
-import l9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 /**
  * Builds TransactionEventObserver. Several dependencies are resolved under non-empty qualifiers

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
-import l9.j0_2
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
 
 @OptIn(InternalServicesApi::class)
 internal class TriggerInitializeListenerFactory(private val registry: ServicesRegistry) : () -> TriggerInitializeListener {

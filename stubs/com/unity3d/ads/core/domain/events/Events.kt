@@ -1,0 +1,80 @@
+// Stand-in for the Unity Ads SDK: its event observers and event request builders.
+package com.unity3d.ads.core.domain.events
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.ads.core.data.repository.OperativeEventRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.data.repository.TransactionEventRepository
+import com.unity3d.ads.core.domain.GetByteStringId
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.core.domain.GetSharedDataTimestamps
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import com.unity3d.ads.core.domain.work.BackgroundWorker
+import com.unity3d.ads.gatewayclient.GatewayClient
+import kotlinx.coroutines.CoroutineDispatcher
+
+data class DiagnosticEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val getDiagnosticEventBatchRequest: GetDiagnosticEventBatchRequest,
+    val defaultDispatcher: CoroutineDispatcher,
+    val diagnosticEventRepository: DiagnosticEventRepository,
+    val universalRequestDataSource: UniversalRequestDataSource,
+    val backgroundWorker: BackgroundWorker,
+)
+
+data class EventObservers(
+    val operativeEventObserver: OperativeEventObserver,
+    val diagnosticEventObserver: DiagnosticEventObserver,
+    val transactionEventObserver: TransactionEventObserver,
+)
+
+class GetDiagnosticEventBatchRequest
+
+data class GetDiagnosticEventRequest(val getSharedDataTimestamps: GetSharedDataTimestamps)
+
+data class GetOperativeEventApi(
+    val operativeEventRepository: OperativeEventRepository,
+    val getOperativeEventRequest: GetOperativeEventRequest,
+)
+
+data class GetOperativeEventRequest(
+    val getByteStringId: GetByteStringId,
+    val deviceInfoRepository: DeviceInfoRepository,
+    val sessionRepository: SessionRepository,
+    val campaignRepository: CampaignRepository,
+)
+
+interface GetTransactionData
+data class GetAndroidTransactionData(val getByteStringId: GetByteStringId) : GetTransactionData
+
+interface GetTransactionRequest
+data class GetCommonTransactionRequest(val deviceInfoRepository: DeviceInfoRepository) : GetTransactionRequest
+
+interface HandleGatewayEventResponse
+class HandleGatewayAndroidEventResponse : HandleGatewayEventResponse
+
+data class OperativeEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val defaultDispatcher: CoroutineDispatcher,
+    val operativeEventRepository: OperativeEventRepository,
+    val universalRequestDataSource: UniversalRequestDataSource,
+    val backgroundWorker: BackgroundWorker,
+)
+
+data class TransactionEventObserver(
+    val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+    val defaultDispatcher: CoroutineDispatcher,
+    val transactionEventRepository: TransactionEventRepository,
+    val gatewayClient: GatewayClient,
+    val getRequestPolicy: GetRequestPolicy,
+    val iapTransactionStore: ByteStringDataSource,
+)
+
+data class UniversalRequestEventSender(
+    val gatewayClient: GatewayClient,
+    val handleGatewayEventResponse: HandleGatewayEventResponse,
+)

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's gateway protobuf: the native configuration message.
+package gateway.v1
+
+class NativeConfigurationOuterClass {
+    class NativeConfiguration
+}

@@ -1,0 +1,131 @@
+// Stand-in for the engine's Lua side: launches AppActivity under Robolectric and makes the Lua calls read from standard input.
+package org.cocos2dx.lib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+import org.cocos2dx.lua.AppActivity;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * One line a call, as LuaJavaBridge makes it: {@code Class.method arg ...} (the class is in
+ * org.cocos2dx.lua unless named in full; each argument is an int or a String, and the word
+ * {@code activity} passes the running activity). Host lines: {@code back}, {@code pause},
+ * {@code resume}, {@code wait N}. The main looper's clock follows real time between lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuaConsole {
+    private ActivityController<AppActivity> controller;
+    private long lastSync;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(LuaConsole.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        lastSync = System.currentTimeMillis();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            catchUp();
+            if (!line.isEmpty()) {
+                try {
+                    handle(line.split("\\s+"));
+                } catch (Exception e) {
+                    Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                    System.out.println("error: " + cause);
+                }
+            }
+            catchUp();
+        }
+        controller.pause().stop().destroy();
+        catchUp();
+    }
+
+    private void handle(String[] words) throws Exception {
+        switch (words[0]) {
+            case "back":
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                return;
+            case "pause":
+                controller.pause();
+                return;
+            case "resume":
+                controller.resume();
+                return;
+            case "wait":
+                long end = System.currentTimeMillis() + Long.parseLong(words[1]) * 1000;
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(50);
+                    catchUp();
+                }
+                return;
+            default:
+                call(words);
+        }
+    }
+
+    private void call(String[] words) throws Exception {
+        int dot = words[0].lastIndexOf('.');
+        String className = words[0].substring(0, dot);
+        if (className.indexOf('.') < 0) {
+            className = "org.cocos2dx.lua." + className;
+        }
+        String methodName = words[0].substring(dot + 1);
+        for (Method method : Class.forName(className).getDeclaredMethods()) {
+            if (method.getName().equals(methodName) && Modifier.isStatic(method.getModifiers())
+                    && method.getParameterCount() == words.length - 1) {
+                Class<?>[] types = method.getParameterTypes();
+                Object[] values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    values[i] = argument(types[i], words[i + 1]);
+                }
+                method.setAccessible(true);
+                Object result = method.invoke(null, values);
+                if (method.getReturnType() != void.class) {
+                    System.out.println(result);
+                }
+                return;
+            }
+        }
+        throw new NoSuchMethodException(words[0] + " with " + (words.length - 1) + " arguments");
+    }
+
+    private Object argument(Class<?> type, String word) {
+        if (type == int.class) {
+            return Integer.parseInt(word);
+        }
+        if (word.equals("activity") && (type == Activity.class || type == Context.class)) {
+            return controller.get();
+        }
+        return word;
+    }
+
+    // Moves the main looper's clock on by the real time that passed, running what falls due.
+    private void catchUp() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastSync));
+        lastSync = now;
+    }
+}
