@@ -1504,7 +1504,7 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                     else if(nAdType ==2)
                     {
-                        params.putString("connect_type", "Interstitial");
+                        params.putString("content_type", "Interstitial");
                     }
                     else if(nAdType == 3)
                     {
