@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * One line a call, as LuaJavaBridge makes it: {@code Class.method arg ...} (the class is in
- * org.cocos2dx.lua unless named in full; each argument is an int or a String, and the word
+ * org.cocos2dx.lua unless named in full, and is one of the game's; each argument is an int or a String, and the word
  * {@code activity} passes the running activity). Host lines: {@code back}, {@code pause},
  * {@code resume}, {@code wait N}. The main looper's clock follows real time between lines.
  */
@@ -42,8 +42,9 @@ public class LuaConsole {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        lastSync = System.currentTimeMillis();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
+        // The clock starts once the activity is up, so the launch's own cost is not app time.
+        lastSync = System.currentTimeMillis();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
@@ -91,6 +92,9 @@ public class LuaConsole {
         String className = words[0].substring(0, dot);
         if (className.indexOf('.') < 0) {
             className = "org.cocos2dx.lua." + className;
+        }
+        if (!className.startsWith("org.cocos2dx.lua.") && !className.startsWith("com.unity3d.services.core.di.")) {
+            throw new ClassNotFoundException(className + " is not the game's: Lua calls only the game's classes");
         }
         String methodName = words[0].substring(dot + 1);
         for (Method method : Class.forName(className).getDeclaredMethods()) {
