@@ -3,89 +3,20 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-public final class InterstitialAd {
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
+public final class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
-    /** Succeeds for a non-empty unit id, fails with a LoadAdError otherwise; callback on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        Log.d(MobileAds.TAG, "InterstitialAd.load unit=" + adUnitId + " " + request);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                LoadAdError error = new LoadAdError(1, "Invalid request: missing ad unit id");
-                Log.d(MobileAds.TAG, "InterstitialAd.onAdFailedToLoad " + error);
-                if (callback != null) {
-                    callback.onAdFailedToLoad(error);
-                }
-                return;
-            }
-            Log.d(MobileAds.TAG, "InterstitialAd.onAdLoaded unit=" + adUnitId);
-            if (callback != null) {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
-            }
-        });
+        load("InterstitialAd", adUnitId, request, callback, InterstitialAd::new);
     }
 
-    /** null removes the callback. */
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        Log.d(MobileAds.TAG, "InterstitialAd.setFullScreenContentCallback " + (callback == null ? "null" : "set"));
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        Log.d(MobileAds.TAG, "InterstitialAd.setOnPaidEventListener " + (listener == null ? "null" : "set"));
-        this.onPaidEventListener = listener;
-    }
-
-    /**
-     * In one main-looper task: shown, one paid event, dismissed. An ad shown a second time fails
-     * to show instead.
-     */
     public void show(Activity activity) {
-        Log.d(MobileAds.TAG, "InterstitialAd.show unit=" + adUnitId + " activity="
-                + (activity == null ? "null" : activity.getClass().getSimpleName()));
-        final boolean again = shown;
-        shown = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (again) {
-                AdError error = new AdError(3, "The ad has already been shown");
-                Log.d(MobileAds.TAG, "InterstitialAd.onAdFailedToShowFullScreenContent " + error);
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(error);
-                }
-                return;
-            }
-            Log.d(MobileAds.TAG, "InterstitialAd.onAdShowedFullScreenContent");
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-            if (onPaidEventListener != null) {
-                AdValue value = new AdValue(MobileAds.PAID_VALUE_MICROS, MobileAds.PAID_CURRENCY);
-                Log.d(MobileAds.TAG, "InterstitialAd.onPaidEvent " + value);
-                onPaidEventListener.onPaidEvent(value);
-            }
-            Log.d(MobileAds.TAG, "InterstitialAd.onAdDismissedFullScreenContent");
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
-            }
-        });
+        present(activity, null);
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: the callback of a full-screen ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+    public void onAdLoaded(T ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
