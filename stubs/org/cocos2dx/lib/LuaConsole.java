@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 
 import java.io.BufferedReader;
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVibrator;
 
 /**
  * One line a call, as LuaJavaBridge makes it: {@code Class.method arg ...} (the class is in
  * org.cocos2dx.lua unless named in full, and is one of the game's; each argument is an int or a String, and the word
  * {@code activity} passes the running activity). Host lines: {@code back}, {@code pause},
- * {@code resume}, {@code wait N}. The main looper's clock follows real time between lines.
+ * {@code resume}, {@code wait N}. The main looper's clock follows real time between lines. After each
+ * line it prints what the app handed to the system: the activities it started and a vibration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuaConsole {
@@ -59,6 +63,7 @@ public class LuaConsole {
                 }
             }
             catchUp();
+            printHandedOn();
         }
         controller.pause().stop().destroy();
         catchUp();
@@ -124,6 +129,34 @@ public class LuaConsole {
             return controller.get();
         }
         return word;
+    }
+
+    // Prints the activities started and the vibration made since the last line, from Robolectric's records.
+    private void printHandedOn() {
+        Intent intent;
+        while ((intent = shadowOf(controller.get()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                System.out.println("started chooser \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\": "
+                        + describe(intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)));
+            } else {
+                System.out.println("started: " + describe(intent));
+            }
+        }
+        ShadowVibrator vibrator = shadowOf(controller.get().getSystemService(Vibrator.class));
+        if (vibrator.getMilliseconds() > 0) {
+            System.out.println("vibrate " + vibrator.getMilliseconds() + " ms");
+            ShadowVibrator.reset();
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        for (Object part : new Object[] {intent.getType(), intent.getData(), intent.getStringExtra(Intent.EXTRA_TEXT)}) {
+            if (part != null) {
+                text.append(' ').append(part);
+            }
+        }
+        return text.toString();
     }
 
     // Moves the main looper's clock on by the real time that passed, running what falls due.
