@@ -32,8 +32,7 @@ data class AndroidOmImpressionOccurred(
     val sendDiagnosticEvent: SendDiagnosticEvent,
 ) : OmImpressionOccurred
 
-interface AndroidOmInteraction
-data class AndroidOmStartSession(
+data class AndroidOmInteraction(
     val openMeasurementRepository: OpenMeasurementRepository,
     val sendDiagnosticEvent: SendDiagnosticEvent,
-) : AndroidOmInteraction
+)

@@ -4,8 +4,10 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.repository.AndroidDeviceInfoRepository
 import com.unity3d.ads.core.data.repository.AndroidSessionRepository
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.LegacyShowUseCase
+import com.unity3d.ads.core.domain.om.AndroidOmInteraction
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.services.core.properties.ClientProperties
 import java.io.File
@@ -55,6 +57,8 @@ class ServiceProviderTest {
             assertSame(registry.resolveService(ServiceKey(name, ByteStringDataSource::class)), store)
             assertEquals("DataStore($name on Dispatchers.IO)", store.dataStore.toString())
         }
+        val interaction = registry.resolveService<AndroidOmInteraction>(ServiceKey("", AndroidOmInteraction::class))
+        assertSame(registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)), interaction.openMeasurementRepository)
         assertSame(Dispatchers.Main, registry.resolveService<LegacyShowUseCase>(ServiceKey("", LegacyShowUseCase::class)).mainDispatcher)
         // SessionRepository is a single, shared by its consumers; BackgroundWorker is a factory.
         assertSame(session, registry.resolveService<AndroidDeviceInfoRepository>(ServiceKey("", DeviceInfoRepository::class)).sessionRepository)
