@@ -60,6 +60,9 @@ public class AFApplicationNew {
 
         }catch (Exception e)
         {
+            // Not started: a later call tries again.
+            isInitAF = false;
+            Log.e("AFApplicationNew", "init failed", e);
         }
 
     }

@@ -3,10 +3,12 @@ package org.cocos2dx.lua;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -263,9 +265,12 @@ public class AppActivity extends Cocos2dxActivity {
      * activity.
      */
     protected void onDestroy() {
-        destoryBanner();
-        destoryInter();
-        destoryReward();
+        // A non-root duplicate skipped setup in onCreate: the ads belong to the running instance.
+        if (instance == this) {
+            destoryBanner();
+            destoryInter();
+            destoryReward();
+        }
         super.onDestroy();
     }
 
@@ -386,7 +391,8 @@ public class AppActivity extends Cocos2dxActivity {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                         this,
                         (FormError loadAndShowError) -> {
-                            // Consent has been gathered.
+                            // Consent has been gathered: the networks get the user's choice.
+                            appActivity.setMidPrivacy();
                             if (consentInformation.canRequestAds()) {
                                 appActivity.initializeMobileAdsSdk();
                             }
@@ -398,11 +404,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (consentInformation.canRequestAds()) {
             appActivity.initializeMobileAdsSdk();
         }
-
-        // This runs whatever consent says, so the delayed ad start is always armed once a consent
-        // request has begun. The gate in initializeMobileAdsSdk stops it from being scheduled
-        // twice.
-        initializeMobileAdsSdk() ;
     }
     /**
      * The result reflects only whether the ads SDK finished initializing. The catch branch returns
@@ -1734,18 +1735,20 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     private void setMidPrivacy(){
-        // Consent is reported as granted to every mediation network, whatever the UMP result.
-        q2_2.setGDPRStatus(true, "1.0.0");
+        // The user's choice as the UMP form stores it (IAB TCF purpose 1); granted where GDPR does not apply.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean consent = prefs.getInt("IABTCF_gdprApplies", 0) != 1 || prefs.getString("IABTCF_PurposeConsents", "").startsWith("1");
+        q2_2.setGDPRStatus(consent, "1.0.0");
         if(mainActive!=null) {
-            AppLovinPrivacySettings.setHasUserConsent(true, mainActive);
+            AppLovinPrivacySettings.setHasUserConsent(consent, mainActive);
         }
         MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         if(mainActive!=null) {
-            mBridgeSDK.setConsentStatus(mainActive, 1);
+            mBridgeSDK.setConsentStatus(mainActive, consent ? 1 : 0);
         }
         // The flag takes effect only after commit.
         MetaData metaData = new MetaData(this);
-        metaData.set("gdpr.consent", true);
+        metaData.set("gdpr.consent", consent);
         metaData.commit();
     }
 
@@ -1783,8 +1786,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         // getAndSet makes this a one-shot gate: the first caller flips the flag and goes on, and
         // every later call returns at once. That matters because createConsentRequest can reach
-        // here up to three times: from the form callback, from the canRequestAds check and from
-        // the unconditional call.
+        // here twice: from the form callback and from the canRequestAds check.
         if (isMobileAdsInitializeCalled.getAndSet(true))
         {
             return;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -32,24 +33,29 @@ public class AdsTest {
     @Rule
     public LuaOutput lua = new LuaOutput();
     private ActivityController<AppActivity> controller;
+    private Field task;
 
     @Before
-    public void launch() {
+    public void launch() throws Exception {
         AppActivity.m_bInitializationComplete = false;
         AppActivity.m_bIsHasAd = true;
         AppActivity.bannerIsLoadSuccess = "0";
         AppActivity.rewardedVideoAd = null;
         AppActivity.mInterstitialAd1 = AppActivity.mInterstitialAd2 = AppActivity.mInterstitialAd3 = null;
         ConsentInformation.privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        // Each launch is a first one: no consent answer is kept from an earlier test.
+        Field updated = ConsentInformation.class.getDeclaredField("updated");
+        updated.setAccessible(true);
+        updated.set(UserMessagingPlatform.getConsentInformation(null), false);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         AppActivity.setStartZTCallFunc(5);
+        task = AppActivity.class.getDeclaredField("m_pDelayAdTimerTask");
+        task.setAccessible(true);
     }
 
     // Waits for the consent answer, then runs the 20 s timer's work at once.
     private void startAds() throws Exception {
         assertTrue(lua.waitFor("lua release 5"));
-        Field task = AppActivity.class.getDeclaredField("m_pDelayAdTimerTask");
-        task.setAccessible(true);
         ((TimerTask) task.get(controller.get())).run();
         lua.pass(0);
     }
@@ -76,6 +82,12 @@ public class AdsTest {
 
     @Test
     public void consentAnswersLuaOnceThenAdsStartWithHiddenBanner() throws Exception {
+        // The consent thread has asked (no answer yet: the main looper holds it) and has gone on.
+        for (int i = 0; i < 500 && !logs("UMP").contains("canRequestAds -> false"); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        assertNull(task.get(controller.get()));
         startAds();
         assertEquals(1, count("lua function 5(\"1\")\nlua release 5"));
         assertEquals("1", AppActivity.isLoadBannerAd());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -58,6 +60,22 @@ public class GameCallsTest {
         assertEquals("YOUR_APPSFLYER_DEV_KEY", AppsFlyerLib.getInstance().getDevKey());
         assertEquals(1, count(logs("AppsFlyer"), "init devKey="));
         assertTrue(logs("AFApplicationNew").contains("Launch sent successfully"));
+    }
+
+    @Test
+    public void consentDeclinedInTheFormReachesEveryNetwork() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivity.setStartZTCallFunc(5);
+        // The form keeps the user's choice as IAB TCF data; the stand-in's form is dismissed after the answer.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "0000000000").commit();
+        assertTrue(lua.waitFor("lua release 5"));
+        lua.pass(0);
+
+        assertEquals(Boolean.FALSE, q2_2.gdprConsent);
+        assertEquals(Boolean.FALSE, AppLovinPrivacySettings.hasUserConsent);
+        assertEquals(Integer.valueOf(0), MBridgeSDKFactory.getMBridgeSDK().consentStatus);
+        assertEquals(Boolean.FALSE, MetaData.committed.get("gdpr.consent"));
     }
 
     @Test
