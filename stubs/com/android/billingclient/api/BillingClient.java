@@ -7,14 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.ProductDetailsResponseListener;
-import billing.PurchaseHistoryResponseListener;
-import billing.PurchasesUpdatedListener;
-import billing.QueryPurchaseHistoryParams;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;

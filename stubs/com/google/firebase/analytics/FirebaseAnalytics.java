@@ -25,7 +25,7 @@ public final class FirebaseAnalytics {
 
     /** Logs an event: "logEvent <name> {key=value, ...}" with the keys sorted ({} for no parameters). */
     @SuppressWarnings("deprecation")
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Map<String, Object> sorted = new TreeMap<>();
         if (params != null) {
             for (String key : params.keySet()) {

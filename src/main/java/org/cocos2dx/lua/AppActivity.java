@@ -47,11 +47,11 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.unity3d.ads.metadata.MetaData;
-import com.vungle.ads.q2_2;
+import com.vungle.ads.VunglePrivacySettings;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -215,13 +215,13 @@ public class AppActivity extends Cocos2dxActivity {
         // firebase初始化
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // google firebase crashlytics
-        a_2 crashlyticsIntance = a_2.b();
+        FirebaseCrashlytics crashlyticsIntance = FirebaseCrashlytics.getInstance();
         // The crash reporter may be unavailable, so every use is guarded by a null check.
         if (crashlyticsIntance != null) {
-            crashlyticsIntance.f(true);
-            crashlyticsIntance.a();
+            crashlyticsIntance.setCrashlyticsCollectionEnabled(true);
+            crashlyticsIntance.sendUnsentReports();
             if (!MyTools.getInstance().getIsRelease()) {
-                crashlyticsIntance.d("Crash");
+                crashlyticsIntance.log("Crash");
             }
 
         }
@@ -579,33 +579,33 @@ public class AppActivity extends Cocos2dxActivity {
         params.putString("score",parameter2);
         params.putString("Ad",parameter3);
         params.putString("end_date",parameter4);
-        mFirebaseAnalytics.a(parameter, params);
+        mFirebaseAnalytics.logEvent(parameter, params);
     }
 
     public static void crashlytics( String parameter1, String parameter2){
-        a_2 crashlytics = a_2.b();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             if (crashlytics != null) {
 
                 /*加入单独的崩溃跟踪数据*/
                 // Add custom keys
-                crashlytics.f(true);
+                crashlytics.setCrashlyticsCollectionEnabled(true);
 
-                crashlytics.g("MeaningOfLife", 42);
-                crashlytics.h("LastUIAction", "Test value");
+                crashlytics.setCustomKey("MeaningOfLife", 42);
+                crashlytics.setCustomKey("LastUIAction", "Test value");
 
                 // If no id was set, a fixed placeholder user id is used instead.
                 if (android_id == null) {
-                    crashlytics.i("123456789");
+                    crashlytics.setUserId("123456789");
                 } else {
-                    crashlytics.i(android_id);
+                    crashlytics.setUserId(android_id);
                 }
 
                 if (!MyTools.getInstance().getIsRelease()) {
-                    crashlytics.d("onCreate");
+                    crashlytics.log("onCreate");
                 }
                 // The second message is wrapped as the cause of the first, so both show up in one
                 // non-fatal report.
-                crashlytics.e(new Throwable(parameter1, new Throwable(parameter2)));
+                crashlytics.recordException(new Throwable(parameter1, new Throwable(parameter2)));
 
             }
     }
@@ -1116,7 +1116,7 @@ public class AppActivity extends Cocos2dxActivity {
         double revenue = Double.parseDouble(str);
         params.putDouble("value",revenue);
         params.putString("currency", m_currencyCode);
-        mFirebaseAnalytics.a("Total_Ads_Revenue_001",params);
+        mFirebaseAnalytics.logEvent("Total_Ads_Revenue_001",params);
         Log.i(TAG, " revenue = " +revenue);
     }
 
@@ -1520,7 +1520,7 @@ public class AppActivity extends Cocos2dxActivity {
                     // Remembered so onRenvenueSend can label its totals with the last currency
                     // seen.
                     m_currencyCode = currencyCode ;
-                    mFirebaseAnalytics.a("Ad_Impression_Revenue",params);
+                    mFirebaseAnalytics.logEvent("Ad_Impression_Revenue",params);
                     Log.i(TAG, " onPaidEventUser  valueMicros "+micros +" revenue = "+revenue + " currencyCode = " +currencyCode +"  adType = "+nAdType);
                     // The revenue reaches Lua only when analytics exists, because this call sits
                     // inside the analytics check.
@@ -1738,7 +1738,7 @@ public class AppActivity extends Cocos2dxActivity {
         // The user's choice as the UMP form stores it (IAB TCF purpose 1); granted where GDPR does not apply.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean consent = prefs.getInt("IABTCF_gdprApplies", 0) != 1 || prefs.getString("IABTCF_PurposeConsents", "").startsWith("1");
-        q2_2.setGDPRStatus(consent, "1.0.0");
+        VunglePrivacySettings.setGDPRStatus(consent, "1.0.0");
         if(mainActive!=null) {
             AppLovinPrivacySettings.setHasUserConsent(consent, mainActive);
         }

@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.a_2;
-
-import d3.b_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Singleton holder, but launchGooglePlay is static and needs no instance.
@@ -43,14 +42,14 @@ public class GooglePlayCore {
     public static void launchGooglePlay(@NonNull Activity activity, GooglePlayFlowListener listener){
         // The manager comes from the review library's factory bound to this activity; the same
         // instance must both request the info and launch the flow.
-        b_2 reviewManager = a_2.a(activity);
+        ReviewManager reviewManager = ReviewManagerFactory.create(activity);
 
-        Task<ReviewInfo> request = reviewManager.a();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task1 -> {
             if (task1.isSuccessful()) {
                 // The flow is only launched with the ReviewInfo from a successful request; a
                 // failed request goes straight to OnErrorListener instead.
-                Task<Void> flow = reviewManager.b(activity,task1.getResult());
+                Task<Void> flow = reviewManager.launchReviewFlow(activity,task1.getResult());
                 flow.addOnCompleteListener(task2 -> {
                     // The flow has finished; no matter the result, continue app flow.
                     if (listener != null) {

@@ -6,17 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import r4.b_2;
-import r4.c_2;
-import r4.k_2;
-import r4.n_2;
 
 public class RemoteConfigMgr {
 	public static final String PauseAd = "PauseAd";
@@ -24,7 +23,7 @@ public class RemoteConfigMgr {
 
 	private static volatile RemoteConfigMgr instance;
 	private AppActivity mActivity = null;
-	a_2 mFirebaseRemoteConfig;
+	FirebaseRemoteConfig mFirebaseRemoteConfig;
 	public static String g_NativeGlobalGetRemoteConfig = "g_NativeGlobalGetRemoteConfig";
 	public static String TAG = "RemoteConfigMgr";
 	
@@ -46,7 +45,7 @@ public class RemoteConfigMgr {
 	public void fetchAndActivate() {
 		// Does nothing until initData has set both the activity and the config instance.
 		if(mActivity == null || mFirebaseRemoteConfig == null) return;
-		mFirebaseRemoteConfig.i()
+		mFirebaseRemoteConfig.fetchAndActivate()
 				.addOnCompleteListener(mActivity, new OnCompleteListener<Boolean>() {
 					@Override
 					public void onComplete(@NonNull Task<Boolean> task) {
@@ -62,7 +61,7 @@ public class RemoteConfigMgr {
 	
     public Long getLongSafe(String key){
 		try{
-			Long temp = mFirebaseRemoteConfig.l(key);
+			Long temp = mFirebaseRemoteConfig.getLong(key);
 			// Missing or negative values both become -1, so the Lua side can tell an unset value
 			// by -1.
 			if(temp == null || temp < 0){
@@ -83,11 +82,11 @@ public class RemoteConfigMgr {
 	{
 		// Must run before fetchAndActivate and addOnConfigUpdateListener, which both use this
 		// instance.
-		mFirebaseRemoteConfig = a_2.j();
-		n_2 configSettings = new n_2.b_2()
-				.d(60L)
-				.c();
-		mFirebaseRemoteConfig.s(configSettings);
+		mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+				.setMinimumFetchIntervalInSeconds(60L)
+				.build();
+		mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 		fetchAndActivate();
 		addOnConfigUpdateListener();
 	}
@@ -108,15 +107,15 @@ public class RemoteConfigMgr {
 	}
 	
 	public void addOnConfigUpdateListener(){
-		mFirebaseRemoteConfig.g(new c_2() {
+		mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
 			@Override
-			public void a(@NonNull k_2 configUpdate) {
+			public void onUpdate(@NonNull ConfigUpdate configUpdate) {
 			}
 
 			@Override
-			public void b(@NonNull b_2 error) {
+			public void onError(@NonNull FirebaseRemoteConfigException error) {
 				// Runs only on the listener's error callback; completion of this call is ignored.
-				mFirebaseRemoteConfig.f()
+				mFirebaseRemoteConfig.activate()
 						.addOnCompleteListener(new OnCompleteListener() {
 							@Override
 							public void onComplete(@NonNull Task task) {

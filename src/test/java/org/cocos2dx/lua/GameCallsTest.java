@@ -12,9 +12,12 @@ import android.view.KeyEvent;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.appsflyer.AppsFlyerLib;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.unity3d.ads.metadata.MetaData;
-import com.vungle.ads.q2_2;
+import com.vungle.ads.VunglePrivacySettings;
 
 import java.util.Locale;
 
@@ -27,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import r4.b_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
@@ -53,7 +55,7 @@ public class GameCallsTest {
         lua.pass(0);
         activity.initAppsFlyer();
 
-        assertEquals(Boolean.TRUE, q2_2.gdprConsent);
+        assertEquals(Boolean.TRUE, VunglePrivacySettings.gdprConsent);
         assertEquals(Boolean.TRUE, AppLovinPrivacySettings.hasUserConsent);
         assertEquals(Integer.valueOf(1), MBridgeSDKFactory.getMBridgeSDK().consentStatus);
         assertEquals(Boolean.TRUE, MetaData.committed.get("gdpr.consent"));
@@ -72,7 +74,7 @@ public class GameCallsTest {
         assertTrue(lua.waitFor("lua release 5"));
         lua.pass(0);
 
-        assertEquals(Boolean.FALSE, q2_2.gdprConsent);
+        assertEquals(Boolean.FALSE, VunglePrivacySettings.gdprConsent);
         assertEquals(Boolean.FALSE, AppLovinPrivacySettings.hasUserConsent);
         assertEquals(Integer.valueOf(0), MBridgeSDKFactory.getMBridgeSDK().consentStatus);
         assertEquals(Boolean.FALSE, MetaData.committed.get("gdpr.consent"));
@@ -91,7 +93,7 @@ public class GameCallsTest {
         Robolectric.buildActivity(AppActivity.class).setup();
         assertTrue(lua.waitFor("lua g_NativeGlobalGetRemoteConfig(\"{\"Lv3to4Tut\":0,\"PauseAd\":1}\")"));
 
-        com.google.firebase.remoteconfig.a_2.j().getConfigUpdateListener().b(new b_2("update failed"));
+        FirebaseRemoteConfig.getInstance().getConfigUpdateListener().onError(new FirebaseRemoteConfigException("update failed"));
         assertTrue(logs("FirebaseRemoteConfig").contains("activate -> true"));
     }
 
@@ -165,7 +167,7 @@ public class GameCallsTest {
     @Test
     public void rateLaunchesTheReviewFlowOnlyAfterASuccessfulRequest() {
         Robolectric.buildActivity(AppActivity.class).setup();
-        d3.b_2.failNextRequest = true;
+        ReviewManager.failNextRequest = true;
         AppActivity.Share();
         lua.pass(0);
         assertFalse(logs("PlayReview").contains("launchReviewFlow"));

@@ -1,10 +1,7 @@
 // Stand-in for Play Billing: hears the products' details that were asked for.
-package billing;
+package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 

@@ -10,33 +10,31 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
-import r4.c_2;
-import r4.n_2;
-
-public final class a_2 {
+public final class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static final String FILE = "remote_config_defaults.properties";
-    private static final a_2 INSTANCE = new a_2();
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     /** Active values; empty until a fetch-and-activate, so every key reads 0 before it. */
     private final Map<String, String> active = new TreeMap<>();
-    private volatile c_2 updateListener;
+    private volatile ConfigUpdateListener updateListener;
 
-    private a_2() {
+    private FirebaseRemoteConfig() {
     }
 
     /** The shared instance. */
-    public static a_2 j() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
     /** The config settings. */
-    public void s(n_2 settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Log.i(TAG, "setConfigSettings " + settings);
+        return Task.forResult(null);
     }
 
     /** Fetch-and-activate: activates the file's values; the task succeeds with true. */
-    public Task<Boolean> i() {
+    public Task<Boolean> fetchAndActivate() {
         synchronized (active) {
             active.clear();
             active.putAll(readFile());
@@ -46,13 +44,13 @@ public final class a_2 {
     }
 
     /** Activate: the fetched values are already active; the task succeeds with true. */
-    public Task<Boolean> f() {
+    public Task<Boolean> activate() {
         Log.i(TAG, "activate -> true");
         return Task.forResult(Boolean.TRUE);
     }
 
     /** The value of a key as a long; a key the active values lack (or a non-number) reads 0. */
-    public long l(String key) {
+    public long getLong(String key) {
         long value = 0L;
         synchronized (active) {
             String text = active.get(key);
@@ -69,20 +67,20 @@ public final class a_2 {
     }
 
     /** Keeps the real-time update listener (see getConfigUpdateListener). */
-    public void g(c_2 listener) {
+    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
         Log.i(TAG, "addOnConfigUpdateListener " + (listener == null ? "null" : "set"));
         updateListener = listener;
     }
 
-    /** Test hook: the update listener kept by g(), or null; a test may report through it. */
-    public c_2 getConfigUpdateListener() {
+    /** Test hook: the update listener kept by addOnConfigUpdateListener(), or null; a test may report through it. */
+    public ConfigUpdateListener getConfigUpdateListener() {
         return updateListener;
     }
 
     private static Map<String, String> readFile() {
         Map<String, String> values = new TreeMap<>();
         Properties properties = new Properties();
-        try (InputStream in = a_2.class.getResourceAsStream(FILE)) {
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream(FILE)) {
             if (in == null) {
                 Log.w(TAG, "missing " + FILE);
                 return values;

@@ -1,11 +1,8 @@
 // Stand-in for Play Billing: hears the purchase history.
-package billing;
+package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import java.util.List;
 

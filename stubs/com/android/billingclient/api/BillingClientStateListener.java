@@ -1,9 +1,7 @@
 // Stand-in for Play Billing: hears the end of the billing connection's setup and its loss.
-package billing;
+package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
-
-import com.android.billingclient.api.BillingResult;
 
 public interface BillingClientStateListener {
     void onBillingSetupFinished(@NonNull BillingResult billingResult);

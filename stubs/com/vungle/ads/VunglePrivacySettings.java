@@ -3,13 +3,13 @@ package com.vungle.ads;
 
 import android.util.Log;
 
-public class q2_2 {
+public class VunglePrivacySettings {
     /** The GDPR consent last given (null while none was given); readable by tests. */
     public static volatile Boolean gdprConsent = null;
     /** The consent message version last given; readable by tests. */
     public static volatile String gdprVersion = null;
 
-    private q2_2() {
+    private VunglePrivacySettings() {
     }
 
     public static void setGDPRStatus(boolean consent, String version) {

@@ -1,14 +1,13 @@
 // Stand-in for Play in-app review: the review manager.
-package d3;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewInfo;
 
-public final class b_2 {
+public final class ReviewManager {
     /** Log tag shared by the review stand-ins. */
     public static final String TAG = "PlayReview";
 
@@ -17,12 +16,12 @@ public final class b_2 {
 
     private final Context context;
 
-    public b_2(Context context) {
+    public ReviewManager(Context context) {
         this.context = context;
     }
 
     /** Requests the review info: a task that succeeds with a ReviewInfo, or fails once via the hook. */
-    public Task<ReviewInfo> a() {
+    public Task<ReviewInfo> requestReviewFlow() {
         if (failNextRequest) {
             failNextRequest = false;
             Log.i(TAG, "requestReviewFlow -> failure");
@@ -33,7 +32,7 @@ public final class b_2 {
     }
 
     /** Launches the review flow; the task completes successfully. */
-    public Task<Void> b(Activity activity, ReviewInfo info) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
         Log.i(TAG, "launchReviewFlow activity=" + (activity == null ? "null" : activity.getClass().getSimpleName())
                 + " info=" + info + " -> complete");
         return Task.forResult(null);

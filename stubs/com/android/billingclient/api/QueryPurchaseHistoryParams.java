@@ -1,5 +1,5 @@
 // Stand-in for Play Billing: names the product type whose purchase history is asked for.
-package billing;
+package com.android.billingclient.api;
 
 public class QueryPurchaseHistoryParams {
     private final String productType;

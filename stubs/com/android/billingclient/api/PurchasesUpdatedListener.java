@@ -1,11 +1,8 @@
 // Stand-in for Play Billing: hears how a launched purchase flow ended.
-package billing;
+package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 

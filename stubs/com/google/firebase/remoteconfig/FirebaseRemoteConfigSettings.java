@@ -1,31 +1,31 @@
 // Stand-in for Firebase Remote Config: the config settings.
-package r4;
+package com.google.firebase.remoteconfig;
 
-public final class n_2 {
+public final class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
 
-    private n_2(long minimumFetchIntervalInSeconds) {
+    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override
     public String toString() {
-        return "n_2{minimumFetchIntervalInSeconds=" + minimumFetchIntervalInSeconds + "}";
+        return "FirebaseRemoteConfigSettings{minimumFetchIntervalInSeconds=" + minimumFetchIntervalInSeconds + "}";
     }
 
     /** The settings builder. */
-    public static final class b_2 {
+    public static final class Builder {
         private long minimumFetchIntervalInSeconds;
 
         /** The minimum fetch interval, in seconds. */
-        public b_2 d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         /** Builds the settings. */
-        public n_2 c() {
-            return new n_2(minimumFetchIntervalInSeconds);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
         }
     }
 }

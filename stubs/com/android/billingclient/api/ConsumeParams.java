@@ -1,5 +1,5 @@
 // Stand-in for Play Billing: names the purchase token to consume.
-package billing;
+package com.android.billingclient.api;
 
 public class ConsumeParams {
     private final String purchaseToken;

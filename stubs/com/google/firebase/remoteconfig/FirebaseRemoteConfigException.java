@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config: the error of the real-time config update stream.
-package r4;
+package com.google.firebase.remoteconfig;
 
-public class b_2 extends Exception {
+public class FirebaseRemoteConfigException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public b_2(String message) {
+    public FirebaseRemoteConfigException(String message) {
         super(message);
     }
 }

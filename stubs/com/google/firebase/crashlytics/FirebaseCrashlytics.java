@@ -3,50 +3,50 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";
-    private static final a_2 INSTANCE = new a_2();
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    private a_2() {
+    private FirebaseCrashlytics() {
     }
 
     /** The shared instance. */
-    public static a_2 b() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     /** Turns collection on or off. */
-    public void f(boolean enabled) {
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
         Log.i(TAG, "setCollectionEnabled " + enabled);
     }
 
     /** Called right after collection is enabled; the stand-in has nothing to send. */
-    public void a() {
+    public void sendUnsentReports() {
         Log.i(TAG, "sendUnsentReports (none)");
     }
 
     /** A log message. */
-    public void d(String message) {
+    public void log(String message) {
         Log.i(TAG, "log " + message);
     }
 
     /** A custom key with an int value. */
-    public void g(String key, int value) {
+    public void setCustomKey(String key, int value) {
         Log.i(TAG, "setCustomKey " + key + "=" + value);
     }
 
     /** A custom key with a string value. */
-    public void h(String key, String value) {
+    public void setCustomKey(String key, String value) {
         Log.i(TAG, "setCustomKey " + key + "=" + value);
     }
 
     /** The user id. */
-    public void i(String userId) {
+    public void setUserId(String userId) {
         Log.i(TAG, "setUserId " + userId);
     }
 
     /** Records a non-fatal throwable: "recordException <t>; caused by <cause>; caused by ...". */
-    public void e(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         StringBuilder line = new StringBuilder("recordException ").append(throwable);
         if (throwable != null) {
             Throwable cause = throwable.getCause();
