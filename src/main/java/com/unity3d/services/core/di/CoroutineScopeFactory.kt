@@ -1,13 +1,13 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
 
 /**
- * Lets the module assemble the scope from the dispatchers, the "sdk" k0_2 entry and the
- * "public_job" Job.
+ * Lets the module assemble the scope from the dispatchers, the "sdk" CoroutineExceptionHandler
+ * entry and the "public_job" Job.
  */
 internal class CoroutineScopeFactory(
     private val module: UnityAdsModule,
@@ -18,7 +18,7 @@ internal class CoroutineScopeFactory(
      */
     override fun invoke(): CoroutineScope = module.initCoroutineScope(
         registry.resolveService(ServiceKey("", ISDKDispatchers::class) ) as ISDKDispatchers,
-        registry.resolveService(ServiceKey("sdk", k0_2::class) ) as k0_2,
+        registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class) ) as CoroutineExceptionHandler,
         registry.resolveService(ServiceKey("public_job", Job::class)) as Job,
     )
 }

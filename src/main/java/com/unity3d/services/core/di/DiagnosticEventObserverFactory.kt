@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.events.DiagnosticEventObserver
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 import com.unity3d.ads.core.domain.work.BackgroundWorker
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @OptIn(InternalServicesApi::class)
 internal class DiagnosticEventObserverFactory(private val registry: ServicesRegistry) : () -> DiagnosticEventObserver {
@@ -15,5 +15,5 @@ internal class DiagnosticEventObserverFactory(private val registry: ServicesRegi
      * qualifier. Positional order must match the constructor, as adjacent parameters may share
      * types.
      */
-    override fun invoke(): DiagnosticEventObserver = DiagnosticEventObserver(registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)), registry.resolveService(ServiceKey("", GetDiagnosticEventBatchRequest::class)), registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)), registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)), registry.resolveService(ServiceKey("", UniversalRequestDataSource::class)), registry.resolveService(ServiceKey("", BackgroundWorker::class)))
+    override fun invoke(): DiagnosticEventObserver = DiagnosticEventObserver(registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)), registry.resolveService(ServiceKey("", GetDiagnosticEventBatchRequest::class)), registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)), registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)), registry.resolveService(ServiceKey("", UniversalRequestDataSource::class)), registry.resolveService(ServiceKey("", BackgroundWorker::class)))
 }

@@ -16,7 +16,7 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @OptIn(InternalServicesApi::class)
 internal class InitializeAndroidBoldSDKFactory(private val registry: ServicesRegistry) : () -> InitializeBoldSDK {
@@ -26,5 +26,5 @@ internal class InitializeAndroidBoldSDKFactory(private val registry: ServicesReg
      * "init_req", which distinguishes it from the "other_req" policy. Each call resolves all of
      * them again, so any missing registration fails at invocation.
      */
-    override fun invoke(): InitializeBoldSDK = InitializeAndroidBoldSDK(registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)), registry.resolveService(ServiceKey("", InitializeOMSDK::class)), registry.resolveService(ServiceKey("", GetInitializationRequest::class)), registry.resolveService(ServiceKey("init_req", GetRequestPolicy::class)), registry.resolveService(ServiceKey("", ClearCache::class)), registry.resolveService(ServiceKey("", HandleGatewayInitializationResponse::class)), registry.resolveService(ServiceKey("", GatewayClient::class)), registry.resolveService(ServiceKey("", SessionRepository::class)), registry.resolveService(ServiceKey("", EventObservers::class)), registry.resolveService(ServiceKey("", TriggerInitializeListener::class)), registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)), registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)), registry.resolveService(ServiceKey("", StorageManager::class)), registry.resolveService(ServiceKey("", ConfigurationReader::class)), registry.resolveService(ServiceKey("", SDKPropertiesManager::class)))
+    override fun invoke(): InitializeBoldSDK = InitializeAndroidBoldSDK(registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)), registry.resolveService(ServiceKey("", InitializeOMSDK::class)), registry.resolveService(ServiceKey("", GetInitializationRequest::class)), registry.resolveService(ServiceKey("init_req", GetRequestPolicy::class)), registry.resolveService(ServiceKey("", ClearCache::class)), registry.resolveService(ServiceKey("", HandleGatewayInitializationResponse::class)), registry.resolveService(ServiceKey("", GatewayClient::class)), registry.resolveService(ServiceKey("", SessionRepository::class)), registry.resolveService(ServiceKey("", EventObservers::class)), registry.resolveService(ServiceKey("", TriggerInitializeListener::class)), registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)), registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)), registry.resolveService(ServiceKey("", StorageManager::class)), registry.resolveService(ServiceKey("", ConfigurationReader::class)), registry.resolveService(ServiceKey("", SDKPropertiesManager::class)))
 }

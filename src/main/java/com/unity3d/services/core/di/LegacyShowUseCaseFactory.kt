@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.LegacyShowUseCase
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @OptIn(InternalServicesApi::class)
 internal class LegacyShowUseCaseFactory(private val registry: ServicesRegistry) : () -> LegacyShowUseCase {
@@ -16,5 +16,5 @@ internal class LegacyShowUseCaseFactory(private val registry: ServicesRegistry) 
      * "default_dispatcher"; keep that qualifier when editing. Seven positional arguments must
      * follow the constructor's order.
      */
-    override fun invoke(): LegacyShowUseCase = LegacyShowUseCase(registry.resolveService(ServiceKey("main_dispatcher", j0_2::class)), registry.resolveService(ServiceKey("", Show::class)), registry.resolveService(ServiceKey("", AdRepository::class)), registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)), registry.resolveService(ServiceKey("", GetOperativeEventApi::class)), registry.resolveService(ServiceKey("", GetInitializationState::class)), registry.resolveService(ServiceKey("", SessionRepository::class)))
+    override fun invoke(): LegacyShowUseCase = LegacyShowUseCase(registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)), registry.resolveService(ServiceKey("", Show::class)), registry.resolveService(ServiceKey("", AdRepository::class)), registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)), registry.resolveService(ServiceKey("", GetOperativeEventApi::class)), registry.resolveService(ServiceKey("", GetInitializationState::class)), registry.resolveService(ServiceKey("", SessionRepository::class)))
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
-import kotlinx.coroutines.Job as z1_2
+import kotlinx.coroutines.Job
 
 /**
  * Delegates job creation to UnityAdsModule.publicApiJob, passing it the DiagnosticEventRepository.
@@ -9,8 +9,8 @@ import kotlinx.coroutines.Job as z1_2
 internal class PublicApiJobProvider(
     private val moduleInstance: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Function0<z1_2> {
-    override fun invoke(): z1_2 = moduleInstance.publicApiJob(
+) : Function0<Job> {
+    override fun invoke(): Job = moduleInstance.publicApiJob(
         registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)) as DiagnosticEventRepository
     )
 }

@@ -1,15 +1,15 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
-import kotlinx.coroutines.CoroutineScope as n0_2
-import kotlinx.coroutines.Job as z1_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 @OptIn(InternalServicesApi::class)
-internal class TransactionCoroutineScopeFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : () -> n0_2 {
+internal class TransactionCoroutineScopeFactory(private val module: UnityAdsModule, private val registry: ServicesRegistry) : () -> CoroutineScope {
     /**
      * Arguments are resolved in the order the module method takes them; the "sdk" and "public_job"
      * qualifiers select specific registrations, not the defaults.
      */
-    override fun invoke(): n0_2 = module.transactionCoroutineScope(registry.resolveService(ServiceKey("", ISDKDispatchers::class)), registry.resolveService(ServiceKey("sdk", k0_2::class)), registry.resolveService(ServiceKey("public_job", z1_2::class)))
+    override fun invoke(): CoroutineScope = module.transactionCoroutineScope(registry.resolveService(ServiceKey("", ISDKDispatchers::class)), registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)), registry.resolveService(ServiceKey("public_job", Job::class)))
 }

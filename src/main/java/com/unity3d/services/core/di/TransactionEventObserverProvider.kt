@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.events.TransactionEventObserver
 import com.unity3d.ads.gatewayclient.GatewayClient
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds TransactionEventObserver. Several dependencies are resolved under non-empty qualifiers
@@ -16,13 +16,13 @@ internal class TransactionEventObserverProvider(
     private val registry: ServicesRegistry
 ) : Function0<TransactionEventObserver> {
     /**
-     * The j0_2 argument uses "default_dispatcher", GetRequestPolicy uses "other_req", and the
+     * The dispatcher argument uses "default_dispatcher", GetRequestPolicy uses "other_req", and the
      * ByteStringDataSource uses "iap_transaction.pb". With the empty qualifier, each would resolve
      * to a different registration or none.
      */
     override fun invoke(): TransactionEventObserver = TransactionEventObserver(
         registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
-        registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)) as j0_2,
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
         registry.resolveService(ServiceKey("", TransactionEventRepository::class)) as TransactionEventRepository,
         registry.resolveService(ServiceKey("", GatewayClient::class)) as GatewayClient,
         registry.resolveService(ServiceKey("other_req", GetRequestPolicy::class)) as GetRequestPolicy,
