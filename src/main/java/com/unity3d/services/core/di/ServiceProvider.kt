@@ -50,8 +50,8 @@ class ServiceProvider {
         val m = UnityAdsModule()
 
         // Coroutines: dispatchers, handler, the public job and the scopes over them.
-        r.singleOf("default_dispatcher", ServiceProviderInitializeLambda3(m))
-        r.singleOf("main_dispatcher", ServiceProviderInitializeLambda2(m))
+        r.singleOf("default_dispatcher", DefaultDispatcherProvider(m))
+        r.singleOf("main_dispatcher", MainDispatcherProvider(m))
         r.singleOf("io_dispatcher") { Dispatchers.IO }
         r.singleOf { ISDKDispatchers(r.get("io_dispatcher"), r.get("default_dispatcher"), r.get("main_dispatcher")) }
         r.singleOf("sdk") { CoroutineExceptionHandler { _, e -> Log.e("UnityAds", "Uncaught in an SDK scope", e) } }
@@ -60,31 +60,31 @@ class ServiceProvider {
         r.singleOf("omid_scope", OmidCoroutineScopeProvider(m, r))
         r.singleOf("transaction_scope", TransactionCoroutineScopeFactory(m, r))
         r.singleOf("get_token_scope", TokenCoroutineScopeFactory(m, r))
-        r.singleOf("", ServiceProviderInitializeLambda164(r))
+        r.singleOf("", CoroutineTimerProvider(r))
 
         // Context, storages and the data stores by file name with the byte-string sources over them.
         r.factoryOf("", ApplicationContextFactory)
-        r.singleOf("public", ServiceProviderInitializeLambda29(m))
-        r.singleOf("private", ServiceProviderInitializeLambda30(m))
-        r.singleOf("", ServiceProviderInitializeLambda31(m))
+        r.singleOf("public", PublicJsonStorageProvider(m))
+        r.singleOf("private", PrivateJsonStorageProvider(m))
+        r.singleOf("", NativeConfigurationProvider(m))
         r.singleOf<DataStore<ByteStringStore>>("gateway_cache.pb") { m.dataStore(r.get(), r.get("io_dispatcher"), "gateway_cache.pb") }
-        r.singleOf("gateway_cache.pb", ServiceProviderInitializeLambda32(m, r))
+        r.singleOf("gateway_cache.pb", GatewayCacheDataSourceProvider(m, r))
         r.singleOf("privacy.pb") { ByteStringDataSource(m.dataStore(r.get(), r.get("io_dispatcher"), "privacy.pb")) }
-        r.singleOf("privacy_fsm.pb", ServiceProviderInitializeLambda17(m, r))
-        r.singleOf("privacy_fsm.pb", ServiceProviderInitializeLambda18(m, r))
-        r.singleOf("native_configuration.pb", ServiceProviderInitializeLambda19(m, r))
-        r.singleOf("native_configuration.pb", ServiceProviderInitializeLambda20(m, r))
+        r.singleOf("privacy_fsm.pb", PrivacyFsmDataStoreProvider(m, r))
+        r.singleOf("privacy_fsm.pb", PrivacyFsmDataSourceProvider(m, r))
+        r.singleOf("native_configuration.pb", NativeConfigurationDataStoreProvider(m, r))
+        r.singleOf("native_configuration.pb", NativeConfigurationDataSourceProvider(m, r))
         r.singleOf("glinfo") { d_2<ByteStringStore>() }
-        r.singleOf("glinfo.pb", ServiceProviderInitializeLambda21(m, r))
-        r.singleOf("glinfo.pb", ServiceProviderInitializeLambda22(m, r))
-        r.singleOf("universal_request.pb", ServiceProviderInitializeLambda23(m, r))
-        r.singleOf("iap_transaction.pb", ServiceProviderInitializeLambda24(m, r))
-        r.singleOf("iap_transaction.pb", ServiceProviderInitializeLambda25(m, r))
-        r.singleOf("webview_configuration.pb", ServiceProviderInitializeLambda26(m, r))
-        r.singleOf("", ServiceProviderInitializeLambda27(m, r))
-        r.singleOf("", ServiceProviderInitializeLambda28(m, r))
-        r.singleOf("", ServiceProviderInitializeLambda33(m, r))
-        r.singleOf("", ServiceProviderInitializeLambda34(m, r))
+        r.singleOf("glinfo.pb", GlInfoDataStoreProvider(m, r))
+        r.singleOf("glinfo.pb", GlInfoDataSourceProvider(m, r))
+        r.singleOf("universal_request.pb", UniversalRequestDataStoreProvider(m, r))
+        r.singleOf("iap_transaction.pb", IapTransactionDataStoreProvider(m, r))
+        r.singleOf("iap_transaction.pb", IapTransactionDataSourceProvider(m, r))
+        r.singleOf("webview_configuration.pb", WebViewConfigurationDataStoreProvider(m, r))
+        r.singleOf("", AsyncTokenStorageProvider(m, r))
+        r.singleOf("", VolumeChangeMonitorProvider(m, r))
+        r.singleOf("", MeasurementsServiceProvider(m, r))
+        r.singleOf("", TopicsServiceProvider(m, r))
         r.singleOf("", SdkMetricsSenderFactory(m))
 
         // Repositories.

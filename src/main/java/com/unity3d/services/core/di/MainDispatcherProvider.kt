@@ -5,15 +5,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda3(
+internal class MainDispatcherProvider(
     private val module: UnityAdsModule
 ): () -> CoroutineDispatcher {
     /**
-     * No lookups here; this provider has no dependencies on other registrations.
+     * No registry lookups, so this provider has no dependencies on other registrations.
      */
     override fun invoke(): CoroutineDispatcher {
-        // Whatever this returns is what the timer provider receives through the
-        // "default_dispatcher" key.
-        return module.defaultDispatcher()
+        // The returned dispatcher is whatever the module supplies as its main dispatcher.
+        return module.mainDispatcher()
     }
 }

@@ -5,7 +5,7 @@ import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda31(
+internal class NativeConfigurationProvider(
     private val module: UnityAdsModule
 ): () -> NativeConfiguration {
     /**

@@ -7,7 +7,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda33(
+internal class MeasurementsServiceProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> MeasurementsService {

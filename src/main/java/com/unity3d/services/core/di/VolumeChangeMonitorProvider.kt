@@ -6,7 +6,7 @@ import com.unity3d.services.core.device.VolumeChangeMonitor
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda28(
+internal class VolumeChangeMonitorProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> VolumeChangeMonitor {

@@ -7,7 +7,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda32(
+internal class GatewayCacheDataSourceProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> ByteStringDataSource {

@@ -9,7 +9,7 @@ import y.d_2
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda21(
+internal class GlInfoDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<ByteStringStore> {

@@ -8,7 +8,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda17(
+internal class PrivacyFsmDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<ByteStringStore> {

@@ -7,7 +7,7 @@ import com.unity3d.services.core.request.metrics.SDKMetricsSender
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda27(
+internal class AsyncTokenStorageProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> AsyncTokenStorage {

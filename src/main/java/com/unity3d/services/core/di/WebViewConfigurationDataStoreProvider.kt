@@ -8,7 +8,7 @@ import unnamed.WebviewConfigurationStore.WebViewConfigurationStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda26(
+internal class WebViewConfigurationDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<WebViewConfigurationStore> {

@@ -8,7 +8,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda19(
+internal class NativeConfigurationDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<ByteStringStore> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda164(
+internal class CoroutineTimerProvider(
     private val registry: ServicesRegistry
 ): () -> CoroutineTimer {
     /**

@@ -8,7 +8,7 @@ import unnamed.ByteStringStoreOuterClass.ByteStringStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda24(
+internal class IapTransactionDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<ByteStringStore> {

@@ -5,14 +5,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda2(
+internal class DefaultDispatcherProvider(
     private val module: UnityAdsModule
 ): () -> CoroutineDispatcher {
     /**
-     * No registry lookups, so this provider has no dependencies on other registrations.
+     * No lookups here; this provider has no dependencies on other registrations.
      */
     override fun invoke(): CoroutineDispatcher {
-        // The returned dispatcher is whatever the module supplies as its main dispatcher.
-        return module.mainDispatcher()
+        // Whatever this returns is what the timer provider receives through the
+        // "default_dispatcher" key.
+        return module.defaultDispatcher()
     }
 }

@@ -8,7 +8,7 @@ import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
 /**
  * Lambda used to create a Service by the [ServicesRegistry]
  */
-internal class ServiceProviderInitializeLambda23(
+internal class UniversalRequestDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
 ): () -> DataStore<UniversalRequestStore> {
