@@ -51,10 +51,10 @@ public class AFApplicationNew {
                 }
 
                 @Override
-                public void onError(int i, @NonNull String s) {
+                public void onError(int errorCode, @NonNull String errorDescription) {
                     Log.d("AFApplicationNew", "Launch failed to be sent:\n" +
-                            "Error code: " + i + "\n"
-                            + "Error description: " + s);
+                            "Error code: " + errorCode + "\n"
+                            + "Error description: " + errorDescription);
                 }
             });
 

@@ -373,7 +373,6 @@ public class AppActivity extends Cocos2dxActivity {
                         .Builder()
                         .build() ;
 
-        AppActivity appActivity = this ;
         // The success callback fires only after consent info is refreshed. The failure callback is
         // empty, so on error Lua is never told and m_nStartZTCallFunC keeps its id.
         consentInformation.requestConsentInfoUpdate(
@@ -392,9 +391,9 @@ public class AppActivity extends Cocos2dxActivity {
                         this,
                         (FormError loadAndShowError) -> {
                             // Consent has been gathered: the networks get the user's choice.
-                            appActivity.setMidPrivacy();
+                            setMidPrivacy();
                             if (consentInformation.canRequestAds()) {
-                                appActivity.initializeMobileAdsSdk();
+                                initializeMobileAdsSdk();
                             }
                         });
             },
@@ -402,7 +401,7 @@ public class AppActivity extends Cocos2dxActivity {
                 });
 
         if (consentInformation.canRequestAds()) {
-            appActivity.initializeMobileAdsSdk();
+            initializeMobileAdsSdk();
         }
     }
     /**
@@ -814,7 +813,7 @@ public class AppActivity extends Cocos2dxActivity {
         mAdView.loadAd(new AdRequest.Builder().build());
 
         // Software layer on API 26 and below.
-        if (Build.VERSION.SDK_INT <= 26 ) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O ) {
             mAdView.setLayerType ( View.LAYER_TYPE_SOFTWARE, null );
         }
         // 加载后先隐藏，需要时再显示

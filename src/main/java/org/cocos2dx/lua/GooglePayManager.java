@@ -82,11 +82,10 @@ public class GooglePayManager {
     private static void consumePuchase(final Purchase purchase ,final int mode) {
         if (billingClient == null)return;
         if (!billingClient.isReady()){return;}
-        ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken());
         ConsumeParams consume = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consume, new ConsumeResponseListener() {
                 @Override
-                public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String s) {
+                public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
                     if(billingResult.getResponseCode() != 0){
                         String sError = billingResult.getDebugMessage();
                         if(sError.contains("Server error, please try again")){
@@ -169,10 +168,8 @@ public class GooglePayManager {
         ProductDetailsResponseListener productDetailsResponseListener =new ProductDetailsResponseListener(){
             public void onProductDetailsResponse(@NonNull BillingResult billingResult, List<ProductDetails> skuDetailsList) {
                 if (billingResult.getResponseCode() == 0) {
-                    Integer nSize = skuDetailsList.size();
                     for (ProductDetails skuDetails : skuDetailsList) {
                         boolean bContinueGetProduct = false;
-                        String sSkuDetail = skuDetails.toString();
                         String sPrice = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
 
                         if (m_nAddProductCount <= m_nProductTotalNum) {
@@ -340,7 +337,7 @@ public class GooglePayManager {
                                     final Purchase challengePurchase = new Purchase(purchaseHistoryRecord.getOriginalJson(),purchaseHistoryRecord.getSignature());
                                     if (challengePurchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                         consumePuchase(challengePurchase ,consumeImmediately);
-                                        if(MyTools.getInstance().getIsOpenResumeAd() && itemList.get(0).toString().equals("noad") ){
+                                        if(MyTools.getInstance().getIsOpenResumeAd() && itemList.get(0).equals("noad") ){
                                             m_sBuyNoAd = "1";
                                         }
                                     }
@@ -373,7 +370,7 @@ public class GooglePayManager {
                                     final Purchase challengePurchase = new Purchase(purchaseHistoryRecord.getOriginalJson(),purchaseHistoryRecord.getSignature());
                                     if (challengePurchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                         consumePuchase(challengePurchase ,consumeImmediately);
-                                        if(MyTools.getInstance().getIsOpenResumeAd() && itemList.get(0).toString().equals("noad") ){
+                                        if(MyTools.getInstance().getIsOpenResumeAd() && itemList.get(0).equals("noad") ){
                                             m_sBuyNoAd = "1";
                                             if(m_nQueryPayCallFunC != -1){
                                                 GooglePayManager.toLuaFunCStatic(m_nQueryPayCallFunC, "1");
@@ -454,7 +451,6 @@ public class GooglePayManager {
             return;
         }
 
-        boolean p = billingClient.isReady();
         BillingClientStateListener billingListener = new BillingClientStateListener(){
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {

@@ -45,12 +45,12 @@ public class GooglePlayCore {
         ReviewManager reviewManager = ReviewManagerFactory.create(activity);
 
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        request.addOnCompleteListener(task1 -> {
-            if (task1.isSuccessful()) {
+        request.addOnCompleteListener(requestTask -> {
+            if (requestTask.isSuccessful()) {
                 // The flow is only launched with the ReviewInfo from a successful request; a
                 // failed request goes straight to OnErrorListener instead.
-                Task<Void> flow = reviewManager.launchReviewFlow(activity,task1.getResult());
-                flow.addOnCompleteListener(task2 -> {
+                Task<Void> flow = reviewManager.launchReviewFlow(activity,requestTask.getResult());
+                flow.addOnCompleteListener(flowTask -> {
                     // The flow has finished; no matter the result, continue app flow.
                     if (listener != null) {
                         listener.OnCompleteListener();

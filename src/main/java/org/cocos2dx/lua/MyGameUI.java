@@ -42,7 +42,7 @@ public class MyGameUI {
 
     public static boolean classExists(String className) {
         try {
-            Class<?> clazz = Class.forName(className);
+            Class.forName(className);
             return true;
         } catch (ClassNotFoundException e) {
             return false;
@@ -56,9 +56,7 @@ public class MyGameUI {
             // false before loading it by name.
             if (!classExists("com.huawei.android.util.HwNotchSizeUtil")) return false;
             Class<?> notchClass = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Object hasNotch = notchClass.getMethod("hasNotchInScreen").invoke(notchClass);
-
-            return (boolean) hasNotch;
+            return (boolean) notchClass.getMethod("hasNotchInScreen").invoke(notchClass);
         } catch (Exception e) {
             return false;
         }
@@ -70,8 +68,7 @@ public class MyGameUI {
         try {
             Class<?> notchClass = Class.forName("android.os.SystemProperties");
             Method getInt = notchClass.getMethod("getInt", String.class, int.class);
-            Object value = getInt.invoke(notchClass, "ro.miui.notch", 0);
-            Integer numVal = (Integer) value;
+            Integer numVal = (Integer) getInt.invoke(notchClass, "ro.miui.notch", 0);
             // The system property reads 0 when absent, so only an explicit 1 counts as a notch.
             if (numVal == 1) {
                 ret = true;
@@ -90,12 +87,10 @@ public class MyGameUI {
     private static boolean hasNotchVIVO() {
         try {
             Class<?> notchClass = Class.forName("android.util.FtFeature");
-            Method getInt = notchClass.getMethod("isFeatureSupport", int.class);
+            Method isFeatureSupport = notchClass.getMethod("isFeatureSupport", int.class);
             // The flag passed here is the value this code queries for the notch feature; any
             // reflection failure means no notch.
-            Object value = getInt.invoke(notchClass, 0x00000020);
-
-            return ((boolean) value);
+            return (boolean) isFeatureSupport.invoke(notchClass, 0x00000020);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -113,14 +108,6 @@ public class MyGameUI {
                 if (cutout != null) {
 
                     List<Rect> rects = cutout.getBoundingRects();
-                    int safeInsetTop = cutout.getSafeInsetTop();
-                    int safeInsetBottom = cutout.getSafeInsetBottom();
-
-                    Display display = activity.getWindowManager().getDefaultDisplay();
-                    DisplayMetrics outMetrics = new DisplayMetrics();
-                    display.getMetrics(outMetrics);
-
-                    safeInsetTop = cutout.getSafeInsetTop();
 
                     // A cutout object with no bounding rects is treated as no notch, and the
                     // vendor checks below still run.
@@ -217,7 +204,6 @@ public class MyGameUI {
                 DisplayCutout cutout = windowInsets.getDisplayCutout();
                 if (cutout != null) {
 
-                    List<Rect> rects = cutout.getBoundingRects();
                     double safeInsetTop = cutout.getSafeInsetTop();
 
                     Display display = activity.getWindowManager().getDefaultDisplay();
@@ -239,16 +225,14 @@ public class MyGameUI {
         // Api Android 28以下
         if (MyGameUI.hasNotchInScreen(activity)) {
             if (manufacturer.equalsIgnoreCase("xiaomi")) {
-                double ddd = MyGameUI.getSysStatusBarHeight();
-                dpspiexl = ddd;
+                dpspiexl = MyGameUI.getSysStatusBarHeight();
             } else if (manufacturer.equalsIgnoreCase("huawei") || manufacturer.equalsIgnoreCase("honour")) {
                 dpspiexl = MyGameUI.getNotchSizeAtHuaWei(activity);
             } else if (manufacturer.equalsIgnoreCase("vivo")) {
                 if (mResource != null) {
                     dpspiexl = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, mResource.getDisplayMetrics());
                 } else {
-                    double ddd = MyGameUI.getSysStatusBarHeight();
-                    dpspiexl = ddd;
+                    dpspiexl = MyGameUI.getSysStatusBarHeight();
                 }
             } else if (manufacturer.equalsIgnoreCase("oppo")) {
                 dpspiexl = 80;

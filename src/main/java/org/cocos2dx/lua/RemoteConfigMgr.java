@@ -65,11 +65,11 @@ public class RemoteConfigMgr {
 			// Missing or negative values both become -1, so the Lua side can tell an unset value
 			// by -1.
 			if(temp == null || temp < 0){
-				return (long) -1;
+				return -1L;
 			}
 			return temp;
 		}catch (Exception e){
-			return (long) -1;
+			return -1L;
 		}
 	}
 	
