@@ -24,9 +24,6 @@ import org.json.JSONObject;
 
 public class BillingClient {
     private static final String TAG = "BillingClient";
-    private static final int OK = 0;
-    private static final int USER_CANCELED = 1;
-    private static final int ERROR = 6;
     private static final String SERVER_ERROR = "Server error, please try again";
     private static final String SIGNATURE = "stand-in-signature";
 
@@ -54,10 +51,10 @@ public class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener listener) {
-        Log.d(TAG, "startConnection -> " + OK);
+        Log.d(TAG, "startConnection -> " + BillingResponseCode.OK);
         mainHandler.post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(new BillingResult(OK, ""));
+            listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
         });
     }
 
@@ -70,8 +67,8 @@ public class BillingClient {
                 found.add(new ProductDetails(product.getProductId(), product.getProductType(), price));
             }
         }
-        Log.d(TAG, "queryProductDetailsAsync " + params.getProductList() + " -> " + OK + " " + found);
-        mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(OK, ""), found));
+        Log.d(TAG, "queryProductDetailsAsync " + params.getProductList() + " -> " + BillingResponseCode.OK + " " + found);
+        mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -89,27 +86,27 @@ public class BillingClient {
         final BillingResult end;
         final List<Purchase> purchases;
         if (recorded != null) {
-            end = new BillingResult(OK, "");
+            end = new BillingResult(BillingResponseCode.OK, "");
             purchases = Collections.singletonList(recorded);
         } else {
-            end = new BillingResult(USER_CANCELED, "User canceled (stand-in: nothing is paid)");
+            end = new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled (stand-in: nothing is paid)");
             purchases = null;
         }
         Log.d(TAG, "launchBillingFlow activity=" + (activity == null ? "null" : activity.getClass().getName())
-                + " products=" + productIds + " -> " + OK + "; flow ends " + end.getResponseCode() + " " + purchases);
+                + " products=" + productIds + " -> " + BillingResponseCode.OK + "; flow ends " + end.getResponseCode() + " " + purchases);
         mainHandler.post(() -> {
             if (purchasesUpdatedListener != null) {
                 purchasesUpdatedListener.onPurchasesUpdated(end, purchases);
             }
         });
-        return new BillingResult(OK, "");
+        return new BillingResult(BillingResponseCode.OK, "");
     }
 
     public void consumeAsync(ConsumeParams params, final ConsumeResponseListener listener) {
         final String token = params.getPurchaseToken();
         final BillingResult result;
         synchronized (BillingClient.class) {
-            result = failNextConsume ? new BillingResult(ERROR, SERVER_ERROR) : new BillingResult(OK, "");
+            result = failNextConsume ? new BillingResult(BillingResponseCode.ERROR, SERVER_ERROR) : new BillingResult(BillingResponseCode.OK, "");
             failNextConsume = false;
         }
         Log.d(TAG, "consumeAsync token=" + token + " -> " + result.getResponseCode() + " " + result.getDebugMessage());
@@ -121,8 +118,8 @@ public class BillingClient {
         synchronized (BillingClient.class) {
             records = new ArrayList<>(history);
         }
-        Log.d(TAG, "queryPurchaseHistoryAsync type=" + params.getProductType() + " -> " + OK + " " + records);
-        mainHandler.post(() -> listener.onPurchaseHistoryResponse(new BillingResult(OK, ""), records));
+        Log.d(TAG, "queryPurchaseHistoryAsync type=" + params.getProductType() + " -> " + BillingResponseCode.OK + " " + records);
+        mainHandler.post(() -> listener.onPurchaseHistoryResponse(new BillingResult(BillingResponseCode.OK, ""), records));
     }
 
     /**
@@ -184,6 +181,13 @@ public class BillingClient {
             }
         }
         return catalog;
+    }
+
+    /** The response codes of the billing calls. */
+    public @interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ERROR = 6;
     }
 
     public static class Builder {

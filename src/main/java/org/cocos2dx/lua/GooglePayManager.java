@@ -86,7 +86,7 @@ public class GooglePayManager {
             billingClient.consumeAsync(consume, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
-                    if(billingResult.getResponseCode() != 0){
+                    if(billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK){
                         String sError = billingResult.getDebugMessage();
                         if(sError.contains("Server error, please try again")){
                             if(mode == consumeDelay){
@@ -167,7 +167,7 @@ public class GooglePayManager {
 
         ProductDetailsResponseListener productDetailsResponseListener =new ProductDetailsResponseListener(){
             public void onProductDetailsResponse(@NonNull BillingResult billingResult, List<ProductDetails> skuDetailsList) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (ProductDetails skuDetails : skuDetailsList) {
                         boolean bContinueGetProduct = false;
                         String sPrice = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
@@ -207,7 +207,7 @@ public class GooglePayManager {
                         .setListener(new PurchasesUpdatedListener() {
                             @Override
                             public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-                                if (billingResult.getResponseCode() == 0 && purchases != null) {
+                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                                     for (Purchase purchase : purchases) {
                                         if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED){
                                             handler.postDelayed(new Runnable() {
@@ -222,7 +222,7 @@ public class GooglePayManager {
                                             m_nThirdPayCallFunC = -1;
                                         }
                                     }
-                                }else if(billingResult.getResponseCode() == 1) {//交易取消
+                                }else if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {//交易取消
                                     toLuaFunCStatic(m_nThirdPayCallFunC,"1");
                                     m_nThirdPayCallFunC = -1;
                                 }else {
@@ -281,7 +281,7 @@ public class GooglePayManager {
 
         ProductDetailsResponseListener productDetailsResponseListener =new ProductDetailsResponseListener(){
             public void onProductDetailsResponse(@NonNull BillingResult billingResult, List<ProductDetails> list) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if (list.size() > 0) {
                             for(ProductDetails skuDetails:list){
                                 List<BillingFlowParams.ProductDetailsParams>productDetailsParamsList = new ArrayList<>();
@@ -293,7 +293,7 @@ public class GooglePayManager {
                                         .setProductDetailsParamsList(productDetailsParamsList)
                                         .build();
                                 BillingResult responseCode = billingClient.launchBillingFlow(instance,billingFlowParams);
-                                if (responseCode.getResponseCode() == 0) {
+                                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                     m_nStartGooglePayCode = "0";
                                     toLuaFunCStatic(m_nStartGoogleFunc, "0");
                                     m_nStartGoogleFunc = -1;
@@ -330,7 +330,7 @@ public class GooglePayManager {
         PurchaseHistoryResponseListener purchaseHistoryResponseListener =
                 new PurchaseHistoryResponseListener() {
                     public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                        if (billingResult.getResponseCode() == 0 && purchaseHistoryRecordList != null) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null) {
                             for (final PurchaseHistoryRecord purchaseHistoryRecord : purchaseHistoryRecordList) {
                                 List<String> itemList = purchaseHistoryRecord.getProducts();
                                 try {
@@ -363,7 +363,7 @@ public class GooglePayManager {
         PurchaseHistoryResponseListener purchaseHistoryResponseListener =
                 new PurchaseHistoryResponseListener() {
                     public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                        if (billingResult.getResponseCode() == 0 && purchaseHistoryRecordList != null) {
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null) {
                             for (final PurchaseHistoryRecord purchaseHistoryRecord : purchaseHistoryRecordList) {
                                 List<String> itemList = purchaseHistoryRecord.getProducts();
                                 try {
@@ -454,7 +454,7 @@ public class GooglePayManager {
         BillingClientStateListener billingListener = new BillingClientStateListener(){
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. Start querying products and purchases.
                     getInfoHandler.postDelayed(new Runnable() {
                         public void run() {
