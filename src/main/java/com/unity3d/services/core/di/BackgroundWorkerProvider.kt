@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
  */
 internal class BackgroundWorkerProvider(
     private val registry: ServicesRegistry
-) : Function0<BackgroundWorker> {
+) : () -> BackgroundWorker {
     override fun invoke(): BackgroundWorker = BackgroundWorker(
         registry.resolveService(ServiceKey("", Context::class)) as Context
     )

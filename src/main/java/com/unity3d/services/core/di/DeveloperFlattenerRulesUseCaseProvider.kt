@@ -7,6 +7,6 @@ import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
  * Returns the developer consent rule set. Its type is the same FlattenerRulesUseCase as the legacy
  * variant, so the registration key decides which one is used.
  */
-internal object DeveloperFlattenerRulesUseCaseProvider : Function0<FlattenerRulesUseCase> {
+internal object DeveloperFlattenerRulesUseCaseProvider : () -> FlattenerRulesUseCase {
     override fun invoke(): FlattenerRulesUseCase = DeveloperConsentFlattenerRulesUseCase()
 }

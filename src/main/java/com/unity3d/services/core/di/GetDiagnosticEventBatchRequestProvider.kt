@@ -6,6 +6,6 @@ import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
  * Stateless provider: each invoke returns a new GetDiagnosticEventBatchRequest with no
  * dependencies.
  */
-internal object GetDiagnosticEventBatchRequestProvider : Function0<GetDiagnosticEventBatchRequest> {
+internal object GetDiagnosticEventBatchRequestProvider : () -> GetDiagnosticEventBatchRequest {
     override fun invoke(): GetDiagnosticEventBatchRequest = GetDiagnosticEventBatchRequest()
 }

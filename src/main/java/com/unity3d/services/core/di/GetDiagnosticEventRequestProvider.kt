@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest
  */
 internal class GetDiagnosticEventRequestProvider(
     private val registry: ServicesRegistry
-) : Function0<GetDiagnosticEventRequest> {
+) : () -> GetDiagnosticEventRequest {
     /**
      * The service must be registered before the first invoke, or resolution fails here.
      */

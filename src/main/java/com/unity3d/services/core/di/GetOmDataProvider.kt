@@ -10,7 +10,7 @@ import com.unity3d.ads.core.domain.om.GetOmData
  */
 internal class GetOmDataProvider(
     private val registry: ServicesRegistry
-) : Function0<GetOmData> {
+) : () -> GetOmData {
     override fun invoke(): GetOmData = CommonGetOmData(
         registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
     )

@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
  */
 internal class GetOperativeEventApiProvider(
     private val registry: ServicesRegistry
-) : Function0<GetOperativeEventApi> {
+) : () -> GetOperativeEventApi {
     /**
      * Both services resolve under the empty qualifier, and argument order must match the
      * constructor.

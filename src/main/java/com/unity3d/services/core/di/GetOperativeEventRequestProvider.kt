@@ -11,7 +11,7 @@ import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
  */
 internal class GetOperativeEventRequestProvider(
     private val registry: ServicesRegistry
-) : Function0<GetOperativeEventRequest> {
+) : () -> GetOperativeEventRequest {
     /**
      * Arguments are positional. Reordering them would mismatch the constructor, because the four
      * casts only check each value against its own type.

@@ -10,7 +10,7 @@ import com.unity3d.ads.core.domain.events.GetTransactionRequest
  */
 internal class GetTransactionRequestProvider(
     private val registry: ServicesRegistry
-) : Function0<GetTransactionRequest> {
+) : () -> GetTransactionRequest {
     /**
      * The cast throws ClassCastException if the registered service has another type.
      */

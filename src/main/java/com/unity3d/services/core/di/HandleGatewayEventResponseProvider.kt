@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
 /**
  * Stateless provider that always returns the Android implementation of HandleGatewayEventResponse.
  */
-internal object HandleGatewayEventResponseProvider : Function0<HandleGatewayEventResponse> {
+internal object HandleGatewayEventResponseProvider : () -> HandleGatewayEventResponse {
     /**
      * A new instance is created on every invoke.
      */

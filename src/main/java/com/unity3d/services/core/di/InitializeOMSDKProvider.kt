@@ -13,7 +13,7 @@ import com.unity3d.ads.core.domain.om.InitializeOMSDK
  */
 internal class InitializeOMSDKProvider(
     private val registry: ServicesRegistry
-) : Function0<InitializeOMSDK> {
+) : () -> InitializeOMSDK {
     /**
      * A Context must be registered under the empty qualifier, and the four arguments are passed
      * positionally in constructor order.

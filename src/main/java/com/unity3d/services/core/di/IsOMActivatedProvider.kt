@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.om.IsOMActivated
  */
 internal class IsOMActivatedProvider(
     private val registry: ServicesRegistry
-) : Function0<IsOMActivated> {
+) : () -> IsOMActivated {
     override fun invoke(): IsOMActivated = CommonIsOMActivated(
         registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository
     )

@@ -7,6 +7,6 @@ import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCas
  * Returns the legacy user consent rule set. It shares its return type with the developer variant
  * and is chosen only by how it is registered.
  */
-internal object LegacyFlattenerRulesUseCaseProvider : Function0<FlattenerRulesUseCase> {
+internal object LegacyFlattenerRulesUseCaseProvider : () -> FlattenerRulesUseCase {
     override fun invoke(): FlattenerRulesUseCase = LegacyUserConsentFlattenerRulesUseCase()
 }

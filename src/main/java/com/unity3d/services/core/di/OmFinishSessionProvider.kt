@@ -11,7 +11,7 @@ import com.unity3d.ads.core.domain.om.OmFinishSession
  */
 internal class OmFinishSessionProvider(
     private val registry: ServicesRegistry
-) : Function0<OmFinishSession> {
+) : () -> OmFinishSession {
     /**
      * Argument order follows the AndroidOmFinishSession constructor, with the repository first and
      * the diagnostic sender second.

@@ -11,7 +11,7 @@ import com.unity3d.ads.core.domain.om.OmImpressionOccurred
  */
 internal class OmImpressionOccurredProvider(
     private val registry: ServicesRegistry
-) : Function0<OmImpressionOccurred> {
+) : () -> OmImpressionOccurred {
     /**
      * Both dependencies resolve under the empty qualifier, in constructor order.
      */

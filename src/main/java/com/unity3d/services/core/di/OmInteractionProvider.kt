@@ -9,7 +9,7 @@ import com.unity3d.ads.core.domain.om.AndroidOmInteraction
  */
 internal class OmInteractionProvider(
     private val registry: ServicesRegistry
-) : Function0<AndroidOmInteraction> {
+) : () -> AndroidOmInteraction {
     /**
      * Takes the same two dependencies as the other open measurement providers, in the same order.
      */

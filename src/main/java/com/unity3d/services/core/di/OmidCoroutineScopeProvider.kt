@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 internal class OmidCoroutineScopeProvider(
     private val moduleInstance: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Function0<CoroutineScope> {
+) : () -> CoroutineScope {
     /**
      * Two arguments use the qualifiers "sdk" and "public_job", which must match their
      * registrations.

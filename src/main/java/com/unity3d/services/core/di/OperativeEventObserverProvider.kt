@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class OperativeEventObserverProvider(
     private val registry: ServicesRegistry
-) : Function0<OperativeEventObserver> {
+) : () -> OperativeEventObserver {
     /**
      * The dispatcher argument resolves under the "default_dispatcher" qualifier, not the empty one.
      * The key string must match its registration exactly, or resolution fails.

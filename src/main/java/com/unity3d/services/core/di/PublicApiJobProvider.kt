@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 internal class PublicApiJobProvider(
     private val moduleInstance: UnityAdsModule,
     private val registry: ServicesRegistry
-) : Function0<Job> {
+) : () -> Job {
     override fun invoke(): Job = moduleInstance.publicApiJob(
         registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)) as DiagnosticEventRepository
     )

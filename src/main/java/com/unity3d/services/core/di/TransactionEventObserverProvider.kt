@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class TransactionEventObserverProvider(
     private val registry: ServicesRegistry
-) : Function0<TransactionEventObserver> {
+) : () -> TransactionEventObserver {
     /**
      * The dispatcher argument uses "default_dispatcher", GetRequestPolicy uses "other_req", and the
      * ByteStringDataSource uses "iap_transaction.pb". With the empty qualifier, each would resolve

@@ -9,7 +9,7 @@ import com.unity3d.ads.gatewayclient.GatewayClient
  */
 internal class UniversalRequestEventSenderProvider(
     private val registry: ServicesRegistry
-) : Function0<UniversalRequestEventSender> {
+) : () -> UniversalRequestEventSender {
     /**
      * Both resolve under the empty qualifier. The HandleGatewayEventResponse comes from its own
      * provider, which creates a new instance per call.
